@@ -28,10 +28,10 @@ public class AntiAlt extends JavaPlugin {
 
     private void setupFiles() {
         //Create Directory
-        File dic = new File("plugins/AntiAlt");
+        File directory = new File("plugins/AntiAlt");
 
-        if (!dic.isDirectory()) {
-            dic.mkdir();
+        if (!directory.isDirectory()) {
+            directory.mkdir();
         }
 
         configFile = new ConfigFile();
