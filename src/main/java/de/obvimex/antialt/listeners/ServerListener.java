@@ -43,9 +43,9 @@ public class ServerListener implements Listener {
     }
 
     private void notify(Player altuser) {
-        getPlugin().getServer().getOnlinePlayers().forEach(val -> {
-            if (val.hasPermission("antialt.notify")) {
-                val.sendMessage(getPlugin().getConfigFile()
+        getPlugin().getServer().getOnlinePlayers().forEach(onlinePlayer -> {
+            if (onlinePlayer.hasPermission("antialt.notify")) {
+                onlinePlayer.sendMessage(getPlugin().getConfigFile()
                         .getStringColored("messages.notify")
                         .replace("%player%", altuser.getName()));
             }
